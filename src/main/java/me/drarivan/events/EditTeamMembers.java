@@ -184,7 +184,7 @@ public class EditTeamMembers implements CommandExecutor
 					} else {
 					
 						p.sendMessage(LanguageFile.en_teamMemberAddUse);
-						p.sendMessage(LanguageFile.de_teamMemberDelUse);
+						p.sendMessage(LanguageFile.en_teamMemberDelUse);
 					
 					}
 				
@@ -204,7 +204,7 @@ public class EditTeamMembers implements CommandExecutor
 			} else {
 			
 				p.sendMessage(LanguageFile.en_teamMemberAddUse);
-				p.sendMessage(LanguageFile.de_teamMemberDelUse);
+				p.sendMessage(LanguageFile.en_teamMemberDelUse);
 			
 			}
 		
