@@ -6,11 +6,11 @@ package me.drarivan.main;
 
 import java.io.IOException;
 
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.Plugin;
 
 public class Metrics {
 
-	public Metrics(JavaPlugin plugin) throws IOException {
+	public Metrics(Plugin plugin) throws IOException {
 	}
 
 	public void start() {

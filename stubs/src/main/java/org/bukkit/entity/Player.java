@@ -33,6 +33,7 @@ public class Player implements CommandSender {
 		System.out.println("[" + name + "] " + message);
 	}
 
+	@Override
 	public boolean hasPermission(String permission) {
 		return op;
 	}

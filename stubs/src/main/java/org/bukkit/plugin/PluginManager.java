@@ -12,13 +12,12 @@ import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
 	private final List<Object[]> handlers = new ArrayList<Object[]>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) {
+	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
 				handlers.add(new Object[] { listener, method });

@@ -3,8 +3,9 @@ package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
 
-public abstract class JavaPlugin {
+public abstract class JavaPlugin implements Plugin {
 
 	public void onEnable() {
 	}
