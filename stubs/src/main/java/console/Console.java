@@ -71,6 +71,8 @@ public class Console {
 		String rest = words.length > 1 ? words[1].trim() : "";
 		if (words[0].isEmpty()) {
 			return;
+		} else if (rest.isEmpty() && (words[0].equals("join") || words[0].equals("op") || words[0].equals("quit"))) {
+			System.out.println("[server] " + words[0] + " needs a name: " + words[0] + " NAME");
 		} else if (words[0].equals("join")) {
 			Player player = new Player(rest);
 			player.setOp(ops.contains(rest.toLowerCase()));
@@ -92,6 +94,8 @@ public class Console {
 				PlayerQuitEvent event = new PlayerQuitEvent(player, "§e" + rest + " left the game");
 				server.getPluginManager().callEvent(event);
 				broadcast(event.getQuitMessage());
+			} else {
+				System.out.println("[server] " + rest + " is not online");
 			}
 		} else if (server.getPlayer(words[0]) == null) {
 			System.out.println("[server] " + words[0] + " is not online; try: join " + words[0]);
