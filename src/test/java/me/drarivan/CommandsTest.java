@@ -14,17 +14,26 @@ import org.junit.jupiter.api.Test;
 /** Enabling, the help and language command, the lobby, the team and the warps. */
 class CommandsTest extends PluginTest {
 
+	private static final java.util.List<String> COMMANDS = Arrays.asList("setlobby", "lobby", "team", "member",
+			"createitem", "setwarp", "delallitems", "sls", "warp", "delwarp", "delactiveitem", "settings", "createinv");
+
 	@Test
 	void enableRegistersEveryCommand() {
 		assertTrue(enableOutput.contains("[Metrics] "));
 		assertTrue(enableOutput.contains("[SimpleLobbySystem] Events registered\n[SimpleLobbySystem] Commands registered"));
 		assertTrue(enableOutput.contains("[SimpleLobbySystem] aktiviert"));
 		run("join Alex");
-		for (String command : Arrays.asList("setlobby", "lobby", "team", "member", "createitem", "setwarp",
-				"delallitems", "sls", "warp", "delwarp", "delactiveitem", "settings", "createinv")) {
+		for (String command : COMMANDS) {
 			String out = run("Alex /" + command);
 			assertTrue(out.startsWith("[Alex] "), command + ": " + out);
 			assertFalse(out.contains("Unknown command") || out.contains("[server]"), command + ": " + out);
+		}
+	}
+
+	@Test
+	void theConsoleIsToldThatEachCommandIsForPlayers() {
+		for (String command : COMMANDS) {
+			assertEquals("[console] " + LanguageFile.en_onlyPlayers + "\n", run("/" + command), command);
 		}
 	}
 

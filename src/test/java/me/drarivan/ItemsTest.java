@@ -53,6 +53,9 @@ class ItemsTest extends PluginTest {
 		assertEquals("[Steve] " + LanguageFile.en_invalidWarp + "\n", run("Steve /createitem Spawn 339 shop 0"));
 		assertEquals("[Steve] " + LanguageFile.en_validItemId + "\n", run("Steve /createitem Spawn paper spawn 0"));
 		assertEquals("[Steve] " + LanguageFile.en_validItemId + "\n", run("Steve /createitem Spawn 339 spawn first"));
+		assertEquals("[Steve] " + LanguageFile.en_validItemId + "\n", run("Steve /createitem Spawn 9999 spawn 0"));
+		assertEquals("[Steve] " + LanguageFile.en_validItemId + "\n", run("Steve /createitem Spawn 0 spawn 0"));
+		assertEquals("[Steve] " + LanguageFile.en_validItemId + "\n", run("Steve /createitem Spawn 339 spawn 99"));
 		assertFalse(exists("lobbyitems.yml"));
 		run("Steve /createitem Spawn 339 spawn 0");
 		assertEquals("[Steve] " + LanguageFile.en_itemExists + "\n", run("Steve /createitem Spawn 386 spawn 1"));
@@ -123,7 +126,8 @@ class ItemsTest extends PluginTest {
 		assertEquals("[Steve] " + LanguageFile.en_checkInvSize + "\n" + usage, run("Steve /createinv Games Sword abc"));
 		assertFalse(exists("inventory.yml"));
 		assertEquals("[Steve] " + LanguageFile.en_checkInventorySize + "\n", run("Steve /createinv Games Sword 10"));
-		assertEquals(10, yml("inventory.yml").getInt("Games.Size"));
+		assertFalse(exists("inventory.yml"));
+		run("Steve /createinv Games Sword 18");
 		assertTrue(run("Steve /createinv Games Bow 18").endsWith("[Steve] " + LanguageFile.en_invAlreadyExists + "\n"));
 		assertEquals("Sword", yml("inventory.yml").getString("Games.ItemName"));
 		run("Steve /settings", "Steve slot 11");

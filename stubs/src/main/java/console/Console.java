@@ -2,8 +2,9 @@
  * Stand-in for the server's console, not part of the plugin: it plays the server's part. It reads
  * plugin.yml from the classpath, creates the main class, declares its commands and enables it,
  * then takes lines such as "join Steve", "op Steve", "Steve /setlobby", "Steve hello" (chat),
- * "Steve hold 0", "Steve click", "Steve slot 13", "Steve at 10 64 -5 world" and "quit Steve".
- * "stop" or the end of input ends it.
+ * "Steve hold 0", "Steve click", "Steve slot 13", "Steve slot outside", "Steve at 10 64 -5 world"
+ * and "quit Steve"; a bare "/setlobby" is the console's own command. "stop" or the end of input
+ * ends it.
  */
 package console;
 
@@ -21,6 +22,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -29,6 +31,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -36,6 +40,16 @@ public class Console {
 
 	private final Server server = new Server();
 	private final Set<String> ops = new HashSet<String>();
+	/** The server's console: a sender that is no player and has every permission. */
+	private final CommandSender consoleSender = new CommandSender() {
+		public void sendMessage(String message) {
+			System.out.println("[console] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
@@ -71,6 +85,8 @@ public class Console {
 		String rest = words.length > 1 ? words[1].trim() : "";
 		if (words[0].isEmpty()) {
 			return;
+		} else if (words[0].startsWith("/")) {
+			server.dispatchCommand(consoleSender, line.trim().substring(1));
 		} else if (rest.isEmpty() && (words[0].equals("join") || words[0].equals("op") || words[0].equals("quit"))) {
 			System.out.println("[server] " + words[0] + " needs a name: " + words[0] + " NAME");
 		} else if (words[0].equals("join")) {
@@ -118,7 +134,7 @@ public class Console {
 					System.out.println("[server] " + player.getName() + " has no chest open");
 				} else {
 					server.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(),
-							player.getOpenInventory().getItem(Integer.parseInt(words[1]))));
+							clicked(player, words[1])));
 				}
 			} else if (words[0].equals("at") && words.length == 5) {
 				player.teleport(new Location(Bukkit.getWorld(words[4]), Double.parseDouble(words[1]),
@@ -133,6 +149,19 @@ public class Console {
 		} catch (RuntimeException e) {
 			System.out.println("[server] Cannot do \"" + rest + "\": " + e);
 		}
+	}
+
+	/**
+	 * The item in a raw slot of the open view: the chest's slots first, then the player's own
+	 * inventory from its slot 0; a click outside the window has no item.
+	 */
+	private ItemStack clicked(Player player, String slot) {
+		if (slot.equals("outside")) {
+			return null;
+		}
+		Inventory chest = player.getOpenInventory();
+		int raw = Integer.parseInt(slot);
+		return raw < chest.getSize() ? chest.getItem(raw) : player.getInventory().getItem(raw - chest.getSize());
 	}
 
 	private void broadcast(String message) {

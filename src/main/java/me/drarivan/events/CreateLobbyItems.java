@@ -31,6 +31,11 @@ public class CreateLobbyItems implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args)
 	{
+		if (!SLS.isPlayer(sender))
+		{
+			return true;
+		}
+
 		final Player p = (Player) sender;
 
 		// Expects exactly four arguments in this order: item name, numeric material id, warp name
@@ -94,16 +99,19 @@ public class CreateLobbyItems implements CommandExecutor
 									try
 									{
 										// Placing the item here parses args[1] and args[3] first,
-										// so a non-numeric id or slot returns at the catch before
-										// any file is written; the later parseInt calls on the
-										// same values then cannot fail.
+										// so a non-numeric id or slot, an id that names no item
+										// (none, or air without meta) or a slot outside the
+										// inventory returns at the catch before any file is
+										// written; the later calls on the same values then cannot
+										// fail.
 										Inventory inv = p.getInventory();
 										inv.setItem(Integer.parseInt(args[3]),
 												lobbyItem(name, Integer
 														.parseInt(args[1])));
 
 									}
-									catch (NumberFormatException nfe)
+									catch (IllegalArgumentException | NullPointerException
+											| IndexOutOfBoundsException nfe)
 									{
 										if (LanguageFile.checkGermanLanguage())
 										{

@@ -34,6 +34,11 @@ public class CreateSecondInventory implements CommandExecutor
 			String[] args)
 	{
 
+		if (!SLS.isPlayer(sender))
+		{
+			return true;
+		}
+
 		final Player p = (Player) sender;
 
 		// Expects inventory name, item name and size, in that order.
@@ -94,10 +99,11 @@ public class CreateSecondInventory implements CommandExecutor
 									{
 										p.sendMessage(LanguageFile.en_checkInventorySize);
 									}
+									return true;
 								}
 
-								// Runs after the try block whether or not the view opened, so the
-								// inventory is recorded even when its size was rejected.
+								// Runs only when the view opened, so a rejected size is never
+								// recorded.
 								saveNewInventory(itemname, inventoryname,
 										inventorysize, p);
 
@@ -191,7 +197,7 @@ public class CreateSecondInventory implements CommandExecutor
 			return false;
 		}
 
-		// Reached only through the SecondInv branch; every other path has already returned false.
+		// Reached only through the SecondInv branch; every other path has already returned.
 		return true;
 	}
 

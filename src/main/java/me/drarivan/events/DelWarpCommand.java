@@ -23,6 +23,11 @@ public class DelWarpCommand implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args)
 	{
+		if (!SLS.isPlayer(sender))
+		{
+			return true;
+		}
+
 		final Player p = (Player) sender;
 
 		if (args.length == 1)

@@ -24,6 +24,11 @@ public class DeleteAllLobbyItems implements CommandExecutor
 			String[] args)
 	{
 
+		if (!SLS.isPlayer(sender))
+		{
+			return true;
+		}
+
 		final Player p = (Player) sender;
 
 		if (args.length == 0)

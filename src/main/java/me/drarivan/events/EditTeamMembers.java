@@ -25,6 +25,9 @@ public class EditTeamMembers implements CommandExecutor
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		// The argument count is checked before the permission, so a caller without sls.admin who

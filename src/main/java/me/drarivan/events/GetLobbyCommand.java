@@ -23,6 +23,9 @@ public class GetLobbyCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (args.length == 0) {
@@ -31,6 +34,11 @@ public class GetLobbyCommand implements CommandExecutor {
 			
 			if (!file.exists()) {
 			
+				SLS.noLobby(p);
+			
+			} else if (Bukkit.getWorld(YamlConfiguration.loadConfiguration(file).getString("lobby.world")) == null) {
+			
+				// A lobby whose world is not loaded counts as no lobby.
 				SLS.noLobby(p);
 			
 			} else {

@@ -19,6 +19,9 @@ public class GetTeamInformation implements CommandExecutor{
 
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		

@@ -25,6 +25,9 @@ public class GetWarpCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (args.length == 1) {
@@ -74,8 +77,9 @@ public class GetWarpCommand implements CommandExecutor {
 					YamlConfiguration warpscfg = YamlConfiguration.loadConfiguration(file);
 					
 					// The name is used as typed, so the lookup is case-sensitive and a name
-					// containing a dot addresses a nested path.
-					if (warpscfg.contains("Warps." + name)) {
+					// containing a dot addresses a nested path; a warp whose world is not loaded
+					// is refused like an unknown one.
+					if (warpscfg.contains("Warps." + name) && Bukkit.getWorld(warpscfg.getString("Warps." + name + ".world")) != null) {
 					
 						String world = warpscfg.getString("Warps." + name + ".world");
 						Double x = warpscfg.getDouble("Warps." + name + ".x");

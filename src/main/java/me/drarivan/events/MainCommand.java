@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 
 import me.drarivan.main.LanguageFile;
+import me.drarivan.main.SLS;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -26,6 +27,9 @@ public class MainCommand implements CommandExecutor {
 		// The page numbers joined by colons are inserted into the hint, giving "/sls <1:2:3:4>".
 		String usage = "1:2:3:4";
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (args.length == 1) {

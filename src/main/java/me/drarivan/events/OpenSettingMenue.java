@@ -53,8 +53,10 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 	//Open Setting-Menu
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Precondition: the sender must be a Player, otherwise the cast throws ClassCastException
-		// before any check runs.
+		// Any sender that is no Player, such as the console, is told so before the cast.
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		// The menu takes no arguments; any argument at all gets the usage hint instead.
 		if(args.length == 0){
@@ -92,6 +94,10 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 	public void onInventoryClick(InventoryClickEvent e){
 		Player clicker = (Player) e.getWhoClicked();
 		ItemStack clicked = e.getCurrentItem();
+		// A click outside the window has no current item and changes nothing here.
+		if(clicked == null){
+			return;
+		}
 		Inventory inv = e.getInventory();
 		// Snapshot of lobby.yml taken before any branch writes to it; the LAVA_BUCKET branch reads
 		// EditMode from this copy, so it sees the value from before the click.
@@ -228,10 +234,11 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 			// Cancelled up front, so every click in this menu is blocked whichever branch, if any,
 			// matches.
 			e.setCancelled(true);
-			// Toggles are matched by material plus exact display name, so the branch depends on
-			// the state the button showed: clicking "§2Join Message Enabled" stores false, and the
-			// rebuilt button then reads "§cJoin Message Disabled".
-			if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§2Join Message Enabled")) {
+			// Toggles are matched by material plus exact display name, the name constant first so
+			// that an unnamed item matches none, and the branch depends on the state the button
+			// showed: clicking "§2Join Message Enabled" stores false, and the rebuilt button then
+			// reads "§cJoin Message Disabled".
+			if (clicked.getType() == Material.INK_SACK && "§2Join Message Enabled".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				cfg.set("EnableJoinMessage", false);
@@ -246,7 +253,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				// branches.
 				secsettings.setItem(9, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cJoin Message Disabled", "§2Join Message Enabled", "EnableJoinMessage"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "EnableJoinMessage"), "INK_SACK", checkEnableJoinMessage()));
 				clicker.openInventory(secsettings);
-			} else if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§2Quit Message Enabled")) {
+			} else if (clicked.getType() == Material.INK_SACK && "§2Quit Message Enabled".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				cfg.set("EnableQuitMessage", false);
@@ -258,7 +265,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				clicker.closeInventory();
 				secsettings.setItem(10, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cQuit Message Disabled", "§2Quit Message Enabled", "EnableQuitMessage"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "EnableQuitMessage"), "INK_SACK", checkEnableEvent("plugins/SimpleLobbySystem/lobby.yml", "EnableQuitMessage")));
 				clicker.openInventory(secsettings);
-			} else if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§cJoin Message Disabled")) {
+			} else if (clicked.getType() == Material.INK_SACK && "§cJoin Message Disabled".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				cfg.set("EnableJoinMessage", true);
@@ -270,7 +277,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				clicker.closeInventory();
 				secsettings.setItem(9, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cJoin Message Disabled", "§2Join Message Enabled", "EnableJoinMessage"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "EnableJoinMessage"), "INK_SACK", checkEnableEvent("plugins/SimpleLobbySystem/lobby.yml", "EnableJoinMessage")));
 				clicker.openInventory(secsettings);
-			} else if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§cQuit Message Disabled")) {
+			} else if (clicked.getType() == Material.INK_SACK && "§cQuit Message Disabled".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				cfg.set("EnableQuitMessage", true);
@@ -287,7 +294,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				clicker.closeInventory();
 				clicker.openInventory(menue);
 			
-			} else if (clicked.getType() == Material.TORCH && clicked.getItemMeta().getDisplayName().equals("§2JoinMessage")) {
+			} else if (clicked.getType() == Material.TORCH && "§2JoinMessage".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				// Read only to show the current text; the new text is not read here.
@@ -300,7 +307,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 					// A null message is not shown, but the prompt is always sent.
 					clicker.sendMessage("§6Die aktuelle JoinMessage ist: §f" + oldjoinmessage);
 				} clicker.sendMessage("§6Gebe jetzt die neue JoinMessage ein:");
-			} else if (clicked.getType() == Material.REDSTONE_TORCH_ON && clicked.getItemMeta().getDisplayName().equals("§cQuitMessage")) {
+			} else if (clicked.getType() == Material.REDSTONE_TORCH_ON && "§cQuitMessage".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				String oldquitmessage = cfg.getString("QuitMessage");
@@ -311,7 +318,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 					clicker.sendMessage("§6Die aktuelle QuitMessage ist: §f" + oldquitmessage);
 				} clicker.sendMessage("§6Gebe jetzt die neue QuitMessage ein:");
 				
-			} else if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§cRespawn On Dead Disabled")) {
+			} else if (clicked.getType() == Material.INK_SACK && "§cRespawn On Dead Disabled".equals(clicked.getItemMeta().getDisplayName())) {
 				// Same toggle pattern as the join and quit buttons, here for the RespawnOnDead key
 				// in slot 11.
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
@@ -325,7 +332,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				clicker.closeInventory();
 				secsettings.setItem(11, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cRespawn On Dead Disabled", "§2Respawn On Dead Enabled", "RespawnOnDead"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "RespawnOnDead"), "INK_SACK", checkEnableEvent("plugins/SimpleLobbySystem/lobby.yml", "RespawnOnDead")));
 				clicker.openInventory(secsettings);
-			} else if (clicked.getType() == Material.INK_SACK && clicked.getItemMeta().getDisplayName().equals("§2Respawn On Dead Enabled")) {
+			} else if (clicked.getType() == Material.INK_SACK && "§2Respawn On Dead Enabled".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				cfg.set("RespawnOnDead", false);
@@ -338,7 +345,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				secsettings.setItem(11, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cRespawn On Dead Disabled", "§2Respawn On Dead Enabled", "RespawnOnDead"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "RespawnOnDead"), "INK_SACK", checkEnableEvent("plugins/SimpleLobbySystem/lobby.yml", "RespawnOnDead")));
 				clicker.openInventory(secsettings);
 			
-			} else if (clicked.getType() == Material.TNT && clicked.getItemMeta().getDisplayName().equals("§6On dead")) {
+			} else if (clicked.getType() == Material.TNT && "§6On dead".equals(clicked.getItemMeta().getDisplayName())) {
 				File file = new File("plugins/SimpleLobbySystem/lobby.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				// RespawnPoint holds a command without its leading slash; the prompt adds the

@@ -23,6 +23,9 @@ public class SetLobbyCommand implements CommandExecutor
 { 
  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (args.length == 0) {

@@ -24,6 +24,9 @@ public class SetWarpCommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!SLS.isPlayer(sender)){
+			return true;
+		}
 		Player p = (Player) sender;
 		// Any other argument count, including zero, falls through to the localized usage text at
 		// the end.

@@ -3,7 +3,7 @@
  * display name is matched against the Name of each ItemList entry in lobbyitems.yml. On a match,
  * the player is sent to the coordinates of that entry's warp in warps.yml. Clicks are ignored
  * quietly when lobbyitems.yml or lobby.yml is missing, while a missing ItemList, a missing
- * warps.yml or an unknown warp is reported through messages.
+ * warps.yml or an unknown warp, or one whose world is not loaded, is reported through messages.
  */
 package me.drarivan.listener;
 
@@ -64,7 +64,8 @@ public class ItemInteract implements Listener{
 									SLS.noWarp(p);
 								}else{
 									YamlConfiguration warpcfg = YamlConfiguration.loadConfiguration(file3);
-									if(warpcfg.contains("Warps." + warp) == true){
+									// A warp whose world is not loaded is refused like an unknown one.
+									if(warpcfg.contains("Warps." + warp) == true && Bukkit.getWorld(warpcfg.getString("Warps." + warp + ".world")) != null){
 										String world = warpcfg.getString("Warps." + warp + ".world");
 										// getDouble yields 0.0 for a missing coordinate, so an
 										// incomplete entry still teleports, using 0 for that axis.

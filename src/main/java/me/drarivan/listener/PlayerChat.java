@@ -35,12 +35,12 @@ public class PlayerChat implements Listener {
 				cfg.set("JoinMessage", joinmsg);	
 				try {
 					cfg.save(file);
+					p.sendMessage("§6Die neue Join Message : " + joinmsg + " §6wurde erfolgreich gespeichert!");
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
 				// Cancelling keeps the typed text out of public chat.
 				e.setCancelled(true);
-				p.sendMessage("§6Die neue Join Message : " + joinmsg + " §6wurde erfolgreich gespeichert!");
 				SLS.editjoinmsg.clear();
 			}else if(SLS.editquitmsg.contains(p.getName()) == true){	
 			e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -50,11 +50,11 @@ public class PlayerChat implements Listener {
 			cfg.set("QuitMessage", quitmsg);	
 			try {
 				cfg.save(file);
+				p.sendMessage("§6Die neue Quit Message : " + quitmsg + " §6wurde erfolgreich gespeichert!");
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
 			e.setCancelled(true);
-			p.sendMessage("§6Die neue Quit Message : " + quitmsg + " §6wurde erfolgreich gespeichert!");
 			SLS.editquitmsg.clear();
 			}else if(SLS.editdeadsettings.contains(p.getName()) == true){
 				e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
@@ -65,11 +65,11 @@ public class PlayerChat implements Listener {
 				cfg.set("RespawnPoint", newrespawn);
 				try {
 					cfg.save(file);
+					p.sendMessage("§6Der neue Respawn Cmd : /" + newrespawn + " §6wurde erfolgreich gespeichert!");
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
 				e.setCancelled(true);
-				p.sendMessage("§6Der neue Respawn Cmd : /" + newrespawn + " §6wurde erfolgreich gespeichert!");
 				SLS.editdeadsettings.clear();
 			}		
 		}

@@ -50,6 +50,10 @@ public class PlayerJoin implements Listener{
 				Integer id = cfger.getInt(item + ".Item.ID");
 				Integer pos = cfger.getInt(item + ".Item.Pos");
 				String name = cfger.getString(item + ".Item.Name");
+				// An entry without a name, or whose id names no item (none, or air), is skipped.
+				if(name == null || Material.getMaterial(id) == null || Material.getMaterial(id) == Material.AIR){
+					continue;
+				}
 				ItemStack items = lobbyItem(name,id);
 				p.getInventory().setItem(pos, items);
 				p.saveData();

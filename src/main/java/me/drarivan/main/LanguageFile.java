@@ -38,6 +38,9 @@ public class LanguageFile {
 	public static String de_noPermissions = "§cDu hast dafür keine Berechtigung!";
 	public static String en_noPermissions = "§cYou have no permissions for that!";
 	
+	public static String de_onlyPlayers = "§cDieser Befehl ist nur für Spieler.";
+	public static String en_onlyPlayers = "§cOnly players can use this command.";
+	
 	/**
 	 * Both variants send the player to /warp list, so the two texts must change together if that
 	 * subcommand is renamed.

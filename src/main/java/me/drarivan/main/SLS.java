@@ -28,6 +28,7 @@ import me.drarivan.listener.PlayerJoin;
 import me.drarivan.listener.PlayerQuit;
 
 import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -87,6 +88,22 @@ public class SLS extends JavaPlugin {
 		}else {
 			pl.sendMessage(LanguageFile.en_noPermissions);
 		}
+	}
+	
+	/**
+	 * True for a player; any other sender, such as the server's console, is told that the command
+	 * is for players only.
+	 */
+	public static boolean isPlayer(CommandSender sender) {
+		if(sender instanceof Player) {
+			return true;
+		}
+		if(LanguageFile.checkGermanLanguage()) {
+			sender.sendMessage(LanguageFile.de_onlyPlayers);
+		}else {
+			sender.sendMessage(LanguageFile.en_onlyPlayers);
+		}
+		return false;
 	}
 	
 	public static void invalidWarp(Player pl) {

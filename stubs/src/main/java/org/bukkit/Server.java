@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -47,8 +48,8 @@ public class Server {
 		commands.put(command.getName().toLowerCase(), command);
 	}
 
-	/** A line such as "/warp list" typed by a player; a failing executor does not stop the server. */
-	public void dispatchCommand(Player sender, String line) {
+	/** A line such as "/warp list" typed by a player or the console; a failing executor does not stop the server. */
+	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		String label = words[0];
 		PluginCommand command = getPluginCommand(label);

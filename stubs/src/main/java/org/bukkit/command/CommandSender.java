@@ -1,4 +1,4 @@
-/* Stand-in for Bukkit's command sender; the plugin casts every sender to Player. */
+/* Stand-in for Bukkit's command sender: a player or the server's console. */
 package org.bukkit.command;
 
 public interface CommandSender {
