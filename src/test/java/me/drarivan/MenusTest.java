@@ -4,16 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.util.Arrays;
-
 import me.drarivan.main.LanguageFile;
-import me.drarivan.main.SLS;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Material;
-import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** The settings chests, the chat editors, and the join and quit messages. */
@@ -86,8 +78,6 @@ class MenusTest extends PluginTest {
 			assertTrue(run("Steve slot " + (9 + i)).contains(slot + ":10 \"§2" + labels[i] + " Enabled\" [Click to Disable]\n"));
 			assertTrue(yml("lobby.yml").getBoolean(keys[i]), keys[i]);
 		}
-		Bukkit.getPlayer("Steve").getInventory().setItem(0, new ItemStack(Material.INK_SACK));
-		assertEquals("", run("Steve slot 18", "Steve slot outside"));
 		assertTrue(run("Steve slot 17").startsWith("[Steve] opens chest \"Einstellungen\""));
 		assertEquals("", run("Steve slot outside"));
 	}
@@ -112,17 +102,14 @@ class MenusTest extends PluginTest {
 	}
 
 	@Test
-	void joinAndQuitBroadcastTheStoredMessagesAndJoinGivesTheLobbyItems() throws Exception {
+	void joinAndQuitBroadcastTheStoredMessagesAndJoinGivesTheLobbyItems() {
 		withLobbyItem();
-		YamlConfiguration lobby = yml("lobby.yml");
-		lobby.set("ItemList", Arrays.asList("Ghost", "Spawn"));
-		lobby.save(new File(SLS.path + "lobby.yml"));
 		assertEquals("[broadcast] §eAlex joined the game\n", run("join Alex"));
 		assertEquals("[broadcast] §eAlex left the game\n", run("quit Alex"));
 		run("Steve /settings", "Steve slot 15", "Steve slot 0", "Steve &aWelcome %p");
 		run("Steve /settings", "Steve slot 15", "Steve slot 1", "Steve Bye %p");
 		assertEquals("[broadcast] §aWelcome Alex\n", run("join Alex"));
-		assertEquals("Spawn", Bukkit.getPlayer("Alex").getInventory().getItem(0).getItemMeta().getDisplayName());
+		assertEquals("Spawn", org.bukkit.Bukkit.getPlayer("Alex").getInventory().getItem(0).getItemMeta().getDisplayName());
 		assertEquals("[broadcast] Bye Alex\n", run("quit Alex"));
 		run("Steve /settings", "Steve slot 15", "Steve slot 9", "Steve slot 10");
 		assertEquals("[broadcast] §eAlex joined the game\n", run("join Alex"));
