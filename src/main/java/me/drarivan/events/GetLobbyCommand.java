@@ -36,11 +36,6 @@ public class GetLobbyCommand implements CommandExecutor {
 			
 				SLS.noLobby(p);
 			
-			} else if (Bukkit.getWorld(YamlConfiguration.loadConfiguration(file).getString("lobby.world")) == null) {
-			
-				// A lobby whose world is not loaded counts as no lobby.
-				SLS.noLobby(p);
-			
 			} else {
 			
 				YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -53,6 +48,12 @@ public class GetLobbyCommand implements CommandExecutor {
 			 	// Only world and coordinates are stored, so the Location is built without yaw or
 			 	// pitch and the player keeps the default facing.
 			 	Location loc = new Location(Bukkit.getWorld(world), x, y, z);
+			 
+			 	// A lobby whose world is not loaded counts as no lobby.
+			 	if (loc.getWorld() == null) {
+			 		SLS.noLobby(p);
+			 		return true;
+			 	}
 			 
 			 	p.teleport(loc);
 			 	
