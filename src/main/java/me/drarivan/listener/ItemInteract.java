@@ -50,14 +50,14 @@ public class ItemInteract implements Listener{
 						List<String> items = lobbycfg.getStringList("ItemList");
 						// The loop does not stop after a match, so several entries sharing one
 						// Name each trigger a teleport in turn.
-						scanneritems:for(String item : items){
+						for(String item : items){
 							String warp = cfg.getString(item+".Item.Warp");
 							String name = cfg.getString(item+".Item.Name");
 							
 							// skip lobby items that don't match the held item (empty hand or unnamed items included)
 							if(p.getItemInHand().hasItemMeta() == false || p.getItemInHand().getItemMeta().hasDisplayName() == false
 									|| p.getItemInHand().getItemMeta().getDisplayName().equals(name) == false){
-								continue scanneritems;
+								continue;
 							}
 								File file3 = new File(SLS.path + "warps.yml");
 								if(file3.exists() == false){
