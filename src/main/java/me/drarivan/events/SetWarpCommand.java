@@ -32,7 +32,7 @@ public class SetWarpCommand implements CommandExecutor{
 		// the end.
 		if(args.length == 1){
 			if(p.hasPermission("sls.admin") == true){
-				String name = (String) args[0];
+				String name = args[0];
 				File file = new File(SLS.path + "warps.yml");
 				// A freshly created file holds no warps, so this branch skips the duplicate check
 				// done in the else branch.
