@@ -221,9 +221,9 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 			
 		//List-Menu	
 		} else if (inv.getName().equals(itemlist.getName())) {
-			// Id 324 is the id the back button in slot 26 is built with, so this match returns to
-			// the settings menu.
-			if (clicked.getType() == Material.getMaterial(324)) {
+			// WOOD_DOOR (id 324) is what the back button in slot 26 is built with, so this match
+			// returns to the settings menu.
+			if (clicked.getType() == Material.WOOD_DOOR) {
 				e.setCancelled(true);
 				clicker.closeInventory();
 				clicker.openInventory(menue);
@@ -290,7 +290,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				secsettings.setItem(10, createSettingItemByMaterial(changeEnableModeEvent("plugins/SimpleLobbySystem/lobby.yml", "§cQuit Message Disabled", "§2Quit Message Enabled", "EnableQuitMessage"), changeEnableModeMetaEvent("plugins/SimpleLobbySystem/lobby.yml", "Click to Disable", "Click to Enable", "EnableQuitMessage"), "INK_SACK", checkEnableEvent("plugins/SimpleLobbySystem/lobby.yml", "EnableQuitMessage")));
 				clicker.openInventory(secsettings);
 				
-			} else if (clicked.getType() == Material.getMaterial(324)) {
+			} else if (clicked.getType() == Material.WOOD_DOOR) {
 				clicker.closeInventory();
 				clicker.openInventory(menue);
 			
@@ -378,7 +378,7 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 				// addItem fills the first free slots in order: three names land in slots 0-2. A
 				// 27th name would take slot 26 and be replaced by the back button, and addItem
 				// returns any further names without showing them.
-				itemlist.addItem(new ItemStack[]{createItemByName(item)});
+				itemlist.addItem(createItemByName(item));
 				
 			} itemlist.setItem(26, createSettingItemById("Zurück", "zu Settings", 324));
 			player.openInventory(itemlist);
@@ -689,11 +689,10 @@ public class OpenSettingMenue implements CommandExecutor, Listener {
 	
 	//Create GUI-Item From File
 		@SuppressWarnings({ "deprecation" })
-		public ItemStack createItemByName(String text){
+		public ItemStack createItemByName(String name){
 			// Each call reloads lobbyitems.yml, so filling the list menu reads the file once per
 			// entry.
 			if(checkFile("plugins/SimpleLobbySystem/lobbyitems.yml")){
-				String name = text;
 				File file = new File("plugins/SimpleLobbySystem/lobbyitems.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				// The id is looked up under <name>.Item.ID, so the name Spawn reads Spawn.Item.ID;
