@@ -77,9 +77,8 @@ public class GetWarpCommand implements CommandExecutor {
 					YamlConfiguration warpscfg = YamlConfiguration.loadConfiguration(file);
 					
 					// The name is used as typed, so the lookup is case-sensitive and a name
-					// containing a dot addresses a nested path; a warp whose world is not loaded
-					// is refused like an unknown one.
-					if (warpscfg.contains("Warps." + name) && Bukkit.getWorld(warpscfg.getString("Warps." + name + ".world")) != null) {
+					// containing a dot addresses a nested path.
+					if (warpscfg.contains("Warps." + name)) {
 					
 						String world = warpscfg.getString("Warps." + name + ".world");
 						Double x = warpscfg.getDouble("Warps." + name + ".x");
@@ -87,6 +86,12 @@ public class GetWarpCommand implements CommandExecutor {
 						Double z = warpscfg.getDouble("Warps." + name + ".z");
 					 
 					 	Location loc = new Location(Bukkit.getWorld(world), x, y, z);
+					 
+					 	// A warp whose world is not loaded is refused like an unknown one.
+					 	if (loc.getWorld() == null) {
+					 		SLS.invalidWarp(p);
+					 		return true;
+					 	}
 					 
 					 	p.teleport(loc);
 					 	// This confirmation is the same German text whatever language is chosen.

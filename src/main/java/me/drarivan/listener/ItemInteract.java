@@ -64,8 +64,7 @@ public class ItemInteract implements Listener{
 									SLS.noWarp(p);
 								}else{
 									YamlConfiguration warpcfg = YamlConfiguration.loadConfiguration(file3);
-									// A warp whose world is not loaded is refused like an unknown one.
-									if(warpcfg.contains("Warps." + warp) == true && Bukkit.getWorld(warpcfg.getString("Warps." + warp + ".world")) != null){
+									if(warpcfg.contains("Warps." + warp) == true){
 										String world = warpcfg.getString("Warps." + warp + ".world");
 										// getDouble yields 0.0 for a missing coordinate, so an
 										// incomplete entry still teleports, using 0 for that axis.
@@ -73,6 +72,11 @@ public class ItemInteract implements Listener{
 										Double y = warpcfg.getDouble("Warps." + warp + ".y");
 										Double z = warpcfg.getDouble("Warps." + warp + ".z");
 										Location loc = new Location(Bukkit.getWorld(world), x, y, z);
+										// A warp whose world is not loaded is refused like an unknown one.
+										if(loc.getWorld() == null){
+											SLS.invalidWarp(p);
+											continue;
+										}
 										p.teleport(loc);
 										p.sendMessage("§6Du hast " + name + " §6betreten.");
 									}else{
